@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MutableComponent: a translatable text by its key.
+package net.minecraft.network.chat;
+
+public record MutableComponent(String key) implements Component {
+}
