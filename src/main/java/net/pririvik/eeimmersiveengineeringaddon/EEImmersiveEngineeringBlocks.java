@@ -247,65 +247,65 @@ public class EEImmersiveEngineeringBlocks {
         // black.
         if (high) {
             if (h >= 0 && h < 60) {
-                newH = h + (4) * shift;
-                newS = s - (5) * shift;
-                newV = v + (10) * shift;
+                newH = h + 4 * shift;
+                newS = s - 5 * shift;
+                newV = v + 10 * shift;
             }
             if (h >= 60 && h < 120) {
-                newH = h - (4) * shift;
-                newS = s - (5) * shift;
-                newV = v + (10) * shift;
+                newH = h - 4 * shift;
+                newS = s - 5 * shift;
+                newV = v + 10 * shift;
             }
             if (h >= 120 && h < 180) {
-                newH = h + (8) * shift;
-                newS = s - (2) * shift;
-                newV = v + (20) * shift;
+                newH = h + 8 * shift;
+                newS = s - 2 * shift;
+                newV = v + 20 * shift;
             }
             if (h >= 180 && h < 240) {
-                newH = h - (8) * shift;
-                newS = s - (2) * shift;
-                newV = v + (20) * shift;
+                newH = h - 8 * shift;
+                newS = s - 2 * shift;
+                newV = v + 20 * shift;
             }
             if (h >= 240 && h < 300) {
-                newH = h + (8) * shift;
-                newS = s - (2) * shift;
-                newV = v + (20) * shift;
+                newH = h + 8 * shift;
+                newS = s - 2 * shift;
+                newV = v + 20 * shift;
             }
             if (h >= 300 && h <= 360) {
-                newH = h + (8) * shift;
-                newS = s - (2) * shift;
-                newV = v + (20) * shift;
+                newH = h + 8 * shift;
+                newS = s - 2 * shift;
+                newV = v + 20 * shift;
             }
         } else {
             if (h >= 0 && h < 60) {
-                newH = h - (4) * shift;
-                newS = s + (5) * shift;
-                newV = v - (15) * shift;
+                newH = h - 4 * shift;
+                newS = s + 5 * shift;
+                newV = v - 15 * shift;
             }
             if (h >= 60 && h < 120) {
-                newH = h + (4) * shift;
-                newS = s + (5) * shift;
-                newV = v - (15) * shift;
+                newH = h + 4 * shift;
+                newS = s + 5 * shift;
+                newV = v - 15 * shift;
             }
             if (h >= 120 && h < 180) {
-                newH = h - (8) * shift;
-                newS = s + (2) * shift;
-                newV = v - (10) * shift;
+                newH = h - 8 * shift;
+                newS = s + 2 * shift;
+                newV = v - 10 * shift;
             }
             if (h >= 180 && h < 240) {
-                newH = h + (8) * shift;
-                newS = s + (2) * shift;
-                newV = v - (10) * shift;
+                newH = h + 8 * shift;
+                newS = s + 2 * shift;
+                newV = v - 10 * shift;
             }
             if (h >= 240 && h < 300) {
-                newH = h - (8) * shift;
-                newS = s + (2) * shift;
-                newV = v - (10) * shift;
+                newH = h - 8 * shift;
+                newS = s + 2 * shift;
+                newV = v - 10 * shift;
             }
             if (h >= 300 && h <= 360) {
-                newH = h - (8) * shift;
-                newS = s + (2) * shift;
-                newV = v - (10) * shift;
+                newH = h - 8 * shift;
+                newS = s + 2 * shift;
+                newV = v - 10 * shift;
             }
         }
 
